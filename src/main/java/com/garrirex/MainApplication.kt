@@ -1,0 +1,67 @@
+/*
+ * Sets up the React Native application. The ReactHost is built lazily through h_2.b from
+ * PackageList's packages. onCreate sets the new-architecture release level before calling H_2.a
+ * and then a_2.b. Configuration changes go to the platform handler first and then to a_2.c.
+ */
+package com.garrirex
+
+import android.app.Application
+import android.content.res.Configuration
+
+import com.facebook.react.H_2
+import com.facebook.react.PackageList
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactHost
+import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
+
+import i6.d_2
+
+import java.util.Locale
+
+import xb.a_2
+import xb.h_2
+
+class MainApplication : Application(), ReactApplication {
+
+  /**
+   * The host is built on first access and at most once; nothing creates it during onCreate.
+   */
+  override val reactHost: ReactHost by lazy { createReactHost(this) }
+
+  companion object {
+    private fun createReactHost(application: MainApplication): ReactHost {
+      val packages = PackageList(application).packages
+
+      return h_2.b(
+        application.applicationContext,
+        packages,
+      )
+    }
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+
+    val defaults = DefaultNewArchitectureEntryPoint
+
+    // propertyName is the constant "stable", so valueOf receives "STABLE". Any name that d_2 lacks
+    // throws IllegalArgumentException and falls back to d_2.STABLE.
+    val desiredMode = try {
+      val propertyName = "stable"
+      d_2.valueOf(propertyName.uppercase(Locale.ROOT))
+    } catch (exception: IllegalArgumentException) {
+      d_2.STABLE
+    }
+
+    defaults.releaseLevel = desiredMode
+
+    H_2.a(this)
+
+    a_2.b(this)
+  }
+
+  override fun onConfigurationChanged(newConfig: Configuration) {
+    super.onConfigurationChanged(newConfig)
+    a_2.c(this, newConfig)
+  }
+}
