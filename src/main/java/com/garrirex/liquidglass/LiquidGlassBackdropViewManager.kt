@@ -20,7 +20,7 @@ import viewmanagers.BackdropViewSetter
  */
 @y6.a_2(name = LiquidGlassBackdropViewManager.NAME)
 class LiquidGlassBackdropViewManager(@Suppress("unused") context: ReactApplicationContext) :
-  ViewGroupManager<LiquidGlassBackdropView>(), BackdropViewSetter {
+  ViewGroupManager<LiquidGlassBackdropView>(), BackdropViewSetter<LiquidGlassBackdropView> {
 
   companion object {
     const val NAME = "LiquidGlassBackdropView"

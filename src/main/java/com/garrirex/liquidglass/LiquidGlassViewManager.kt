@@ -18,7 +18,7 @@ import view.delegates.BlurViewSetter
 
 @y6.a_2(name = LiquidGlassViewManager.NAME)
 class LiquidGlassViewManager(@Suppress("unused") context: ReactApplicationContext) :
-  ViewGroupManager<LiquidGlassView>(), BlurViewSetter {
+  ViewGroupManager<LiquidGlassView>(), BlurViewSetter<LiquidGlassView> {
 
   companion object {
     const val NAME = "LiquidGlassView"

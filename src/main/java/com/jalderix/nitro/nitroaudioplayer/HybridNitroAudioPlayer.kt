@@ -20,10 +20,10 @@ class HybridNitroAudioPlayer : HybridNitroAudioPlayerSpec() {
     }
 
     override val state: NitroAudioState
-        get() = NitroAudioManager.getState()
+        get() = NitroAudioManager.state
         
     override val queueLength: Double
-        get() = NitroAudioManager.getQueueSize().toDouble()
+        get() = NitroAudioManager.queueSize.toDouble()
 
     override fun setup(options: NitroAudioSetupOptions) {
         // If there is no application context, setup returns quietly, the manager is never
@@ -61,13 +61,13 @@ class HybridNitroAudioPlayer : HybridNitroAudioPlayerSpec() {
     }
 
     override val duration: Double
-        get() = NitroAudioManager.getDurationSeconds()
+        get() = NitroAudioManager.durationSeconds
 
     override val position: Double
-        get() = NitroAudioManager.getPositionSeconds()
+        get() = NitroAudioManager.positionSeconds
 
     override val currentIndex: Double
-        get() = NitroAudioManager.getCurrentIndex().toDouble()
+        get() = NitroAudioManager.currentIndex.toDouble()
 
     override fun skipToNext() {
         NitroAudioManager.skipToNext()

@@ -104,13 +104,13 @@ class HybridNitroLocalMusic : HybridNitroLocalMusicSpec() {
       )
     }
 
-    // activeTrackIds always lists every id still matching the filter, whatever since was, so a
+    // currentIds always lists every id still matching the filter, whatever since was, so a
     // caller can find deletions by comparing it with ids it already holds.
     NitroLocalMusicChanges(
       token = tokenSeconds.toString(),
-      tracks = tracks.toTypedArray(),
-      activeTrackIds = queryTrackIds(minDuration),
-      isFullSync = sinceSeconds == null
+      changed = tracks.toTypedArray(),
+      currentIds = queryTrackIds(minDuration),
+      reset = sinceSeconds == null
     )
   }
 
@@ -278,16 +278,16 @@ class HybridNitroLocalMusic : HybridNitroLocalMusicSpec() {
         tracks.add(
           NitroLocalTrack(
             id = id.toString(),
-            uri = trackUri(id).toString(),
+            url = trackUri(id).toString(),
             title = title,
             artist = artist,
             album = album,
-            duration = duration,
-            artworkUri = albumArt,
-            size = size,
+            durationMs = duration,
+            artworkUrl = albumArt,
+            sizeBytes = size,
             mimeType = mime,
-            isAuthorized = true,
-            dateAdded = dateAdded,
+            exportable = true,
+            addedAtMs = dateAdded,
             albumId = if (albumId > 0) albumId.toString() else null,
             artistId = if (artistId > 0) artistId.toString() else null,
             albumArtist = if (albumArtistIndex < 0) null else cursor.getString(albumArtistIndex)
@@ -296,8 +296,8 @@ class HybridNitroLocalMusic : HybridNitroLocalMusicSpec() {
             trackNumber = (if (trackIndex < 0) 0 else cursor.getInt(trackIndex))
               .let { if (it > 1_000) it % 1_000 else it }.toDouble(),
             year = (if (yearIndex < 0) 0 else cursor.getInt(yearIndex)).toDouble(),
-            containerPath = path.parentPath(),
-            fileName = path.fileName(),
+            folderPath = path.parentPath(),
+            folderName = path.parentPath().fileName(),
           )
         )
       }

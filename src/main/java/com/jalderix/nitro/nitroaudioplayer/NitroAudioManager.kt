@@ -9,7 +9,6 @@
  */
 package com.jalderix.nitro.nitroaudioplayer
 
-import E1.m_2
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -23,6 +22,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.datasource.DataSourceException
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
@@ -458,7 +458,7 @@ object NitroAudioManager {
 
         val localExoPlayer = ExoPlayer.Builder(context)
             .setMediaSourceFactory(
-                DefaultMediaSourceFactory(AudioCacheManager.instance.createDataSourceFactory(context))
+                DefaultMediaSourceFactory(AudioCacheManager.createDataSourceFactory(context))
                     .setLoadErrorHandlingPolicy(RetryLoadErrorPolicy)
             )
             .setLoadControl(loadControl)
@@ -707,13 +707,13 @@ object NitroAudioManager {
     private object RetryLoadErrorPolicy : DefaultLoadErrorHandlingPolicy() {
 
         private fun isRetryableError(exception: IOException): Boolean {
-            // Only an m_2 whose j matches one of the two network connection codes counts as
+            // Only a DataSourceException whose reason matches one of the two network connection codes counts as
             // retryable.
-            if (exception !is m_2) {
+            if (exception !is DataSourceException) {
                 return false
             }
 
-            return when (exception.j) {
+            return when (exception.reason) {
                 PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED,
                 PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT -> true
                 else -> false
@@ -760,6 +760,6 @@ object NitroAudioManager {
         val nextArtwork = trackUrls.getOrNull(currentIndex + 1) ?: return
 
         // Prefetch the next track in the queue.
-        AudioCacheManager.instance.enqueuePrefetch(context, nextArtwork)
+        AudioCacheManager.enqueuePrefetch(context, nextArtwork)
     }
 }

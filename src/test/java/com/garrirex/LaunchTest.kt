@@ -1,0 +1,92 @@
+package com.garrirex
+
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Looper
+
+import com.facebook.react.ReactApplication
+import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
+import com.jalderix.nitro.NitroModules
+
+import i6.d_2
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+
+import expo.modules.kotlin.AppContext
+
+import xb.ApplicationLifecycleListener
+import xb.a_2
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+  @Test
+  fun launchStartsTheHostWithEveryPackage() {
+    val app = RuntimeEnvironment.getApplication() as MainApplication
+    assertEquals(d_2.STABLE, DefaultNewArchitectureEntryPoint.releaseLevel)
+
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    val host = (app as ReactApplication).reactHost
+    assertSame(host, app.reactHost)
+    assertEquals(
+      setOf("NitroModules", AppContext.NAME, "NativeLiquidGlassModule"),
+      host.nativeModuleNames,
+    )
+    assertEquals(setOf("LiquidGlassView", "LiquidGlassBackdropView", "NitroModal"), host.viewManagerNames)
+    val expo = host.getNativeModule(AppContext.NAME) as AppContext
+    assertEquals(setOf("AppBadge", "ShareSheet", "DevMenuModule"), expo.moduleNames)
+    assertSame(activity, expo.currentActivity)
+    assertSame(host.currentReactContext, NitroModules.applicationContext)
+    assertEquals("main", activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).tag)
+    assertEquals(tb.b_2.a, shadowOf(activity).callGetThemeResId())
+  }
+
+  @Test
+  fun configurationChangeReachesTheDispatcher() {
+    val app = RuntimeEnvironment.getApplication() as MainApplication
+    val seen = mutableListOf<Configuration>()
+    val listener = object : ApplicationLifecycleListener {
+      override fun onConfigurationChanged(newConfig: Configuration) {
+        seen.add(newConfig)
+      }
+    }
+    a_2.listeners.add(listener)
+    try {
+      val config = Configuration(app.resources.configuration)
+      app.onConfigurationChanged(config)
+      assertEquals(listOf(config), seen)
+    } finally {
+      a_2.listeners.remove(listener)
+    }
+  }
+
+  @Test
+  fun backOnNewApisFinishes() {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    activity.onBackPressed()
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(activity.isFinishing)
+  }
+
+  @Test
+  fun backOnApi30MovesTheTaskBack() {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
+    try {
+      activity.onBackPressed()
+    } finally {
+      ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+    }
+    assertFalse(activity.isFinishing)
+  }
+}
