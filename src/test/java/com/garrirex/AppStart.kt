@@ -1,13 +1,8 @@
 package com.garrirex
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-
 import com.facebook.react.ReactApplication
 
 import expo.modules.kotlin.AppContext
-
-import java.io.File
 
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,15 +26,6 @@ class AppStart {
     println("Native modules: ${host.nativeModuleNames.joinToString()}")
     println("View managers: ${host.viewManagerNames.joinToString()}")
     println("Expo modules: ${(host.getNativeModule(AppContext.NAME) as AppContext).moduleNames.joinToString()}")
-    println("Screen: ${writePng(activity.window.decorView, "app-start.png")}")
+    println("Screen: ${writePng("app-start.png", activity.window.decorView)}")
   }
-}
-
-/** Draws [view] into a PNG under target/ and returns the file. */
-fun writePng(view: android.view.View, name: String): File {
-  val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-  view.draw(Canvas(bitmap))
-  val file = File("target", name).absoluteFile
-  file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-  return file
 }

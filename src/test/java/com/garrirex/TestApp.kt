@@ -1,12 +1,16 @@
 package com.garrirex
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
 
 import expo.modules.kotlin.AppContext
 
+import java.io.File
 import java.time.Duration
 
 import org.robolectric.Robolectric
@@ -28,4 +32,14 @@ val expoModules: AppContext
 fun idleMain(millis: Long = 0) {
   val looper = shadowOf(Looper.getMainLooper())
   if (millis > 0) looper.idleFor(Duration.ofMillis(millis)) else looper.idle()
+}
+
+/** Draws [views], each over the last, into a PNG under target/ and returns the file. */
+fun writePng(name: String, vararg views: View): File {
+  val bitmap = Bitmap.createBitmap(views[0].width, views[0].height, Bitmap.Config.ARGB_8888)
+  val canvas = Canvas(bitmap)
+  views.forEach { it.draw(canvas) }
+  val file = File("target", name).absoluteFile
+  file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+  return file
 }

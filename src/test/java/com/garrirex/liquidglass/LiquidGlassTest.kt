@@ -99,7 +99,7 @@ class LiquidGlassTest {
 
     val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
-    writePng(activity.window.decorView, "liquid-glass.png")
+    writePng("liquid-glass.png", activity.window.decorView)
 
     val inside = bitmap.getPixel(150, 200)
     assertTrue(Color.red(inside) in 120..135 && Color.blue(inside) in 120..135 && Color.green(inside) == 0)

@@ -229,7 +229,11 @@ class HybridNitroModal(private val context: ThemedReactContext) : HybridNitroMod
     is ResolvedSheetDetent.Height -> (detent.dp * density).toInt()
   }.coerceIn(0, available)
 
-  private fun detentHeights(): List<Int> = resolvedDetents().map { heightOf(it, rootView.height) }
+  /** Before its first layout, the modal takes the size of the activity's window. */
+  private fun detentHeights(): List<Int> {
+    val available = rootView.height.takeIf { it > 0 } ?: hostActivity?.window?.decorView?.height ?: 0
+    return resolvedDetents().map { heightOf(it, available) }
+  }
 
   private fun layoutSheet(notify: Boolean) {
     val params = sheetView.layoutParams as FrameLayout.LayoutParams
