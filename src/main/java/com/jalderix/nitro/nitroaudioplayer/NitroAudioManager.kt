@@ -707,8 +707,8 @@ object NitroAudioManager {
     private object RetryLoadErrorPolicy : DefaultLoadErrorHandlingPolicy() {
 
         private fun isRetryableError(exception: IOException): Boolean {
-            // Only a DataSourceException whose reason matches one of the two network connection codes counts as
-            // retryable.
+            // Only a DataSourceException whose reason matches one of the two network connection
+            // codes counts as retryable.
             if (exception !is DataSourceException) {
                 return false
             }

@@ -38,8 +38,8 @@ class NitroAudioPlaybackService : MediaSessionService() {
 
   @Suppress("DEPRECATION")
   override fun onTaskRemoved(rootIntent: Intent?) {
-    // The service stays alive only if the manager allows continuing, a player exists and its playWhenReady
-    // is true; any false or null result stops the service.
+    // The service stays alive only if the manager allows continuing, a player exists and its
+    // playWhenReady is true; any false or null result stops the service.
     val player: Player? = NitroAudioManager.mediaSession?.player
     val shouldContinue = NitroAudioManager.continuePlaybackOnTaskRemoved &&
       player != null && player.playWhenReady
