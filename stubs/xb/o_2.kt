@@ -13,7 +13,7 @@ import com.facebook.react.ReactHost
 
 class o_2(
   activity: ReactActivity,
-  val isNewArchitectureEnabled: Boolean,
+  isNewArchitectureEnabled: Boolean,
   private val delegate: ReactActivityDelegate,
 ) : ReactActivityDelegate(activity, delegate.getMainComponentName()) {
   override fun getMainComponentName(): String? = delegate.getMainComponentName()

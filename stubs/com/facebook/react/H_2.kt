@@ -1,17 +1,12 @@
 /*
  * Stand-in for React Native's entry point that loads React Native for the app (host runtime, see
- * README). There is no native library to load on the JVM; it remembers that loading was asked for.
+ * README). There is no native library to load on the JVM, so there is nothing to do.
  */
 package com.facebook.react
 
 import android.content.Context
 
 object H_2 {
-  var loaded = false
-    private set
-
   @JvmStatic
-  fun a(context: Context) {
-    loaded = true
-  }
+  fun a(context: Context) = Unit
 }

@@ -17,8 +17,6 @@ interface WritableArray : ReadableArray {
 }
 
 interface ReadableMap {
-  fun hasKey(name: String): Boolean
-
   fun getBoolean(name: String): Boolean
 
   fun getArray(name: String): ReadableArray?
@@ -46,8 +44,6 @@ class JavaOnlyArray : WritableArray {
 
 class JavaOnlyMap : WritableMap {
   private val values = LinkedHashMap<String, Any?>()
-
-  override fun hasKey(name: String): Boolean = values.containsKey(name)
 
   override fun getBoolean(name: String): Boolean = values[name] as Boolean
 

@@ -9,5 +9,5 @@ import com.facebook.react.ReactActivityDelegate
 open class DefaultReactActivityDelegate(
   activity: ReactActivity,
   mainComponentName: String,
-  val fabricEnabled: Boolean,
+  fabricEnabled: Boolean,
 ) : ReactActivityDelegate(activity, mainComponentName)

@@ -12,9 +12,6 @@ import java.util.concurrent.TimeUnit
 class Promise<T> {
   private val future = CompletableFuture<T>()
 
-  val isSettled: Boolean
-    get() = future.isDone
-
   fun resolve(result: T) {
     future.complete(result)
   }
