@@ -202,9 +202,13 @@ class HybridNitroAudioPlayerTest {
     val controller = future.get()
     val remotes = { events.filter { it.type == NitroAudioEventType.REMOTE }.map { it.remote } }
     controller.play()
-    assertTrue(runUntil { player.state == NitroAudioState.PLAYING && controller.isPlaying && controller.hasNextMediaItem() })
+    assertTrue(runUntil { player.state == NitroAudioState.PLAYING && controller.isPlaying })
     controller.pause()
     runUntil { remotes().size == 2 && !controller.isPlaying }
+    // Robolectric's audio track takes samples faster than they play, so a slow machine may be on
+    // the last track already: one more keeps a next item for the controller to skip to.
+    player.add(arrayOf(track("c", wavUri("r3.wav", 5.0))))
+    assertTrue(runUntil { controller.hasNextMediaItem() })
     controller.seekToNextMediaItem()
     runUntil { remotes().size == 3 }
     controller.stop()

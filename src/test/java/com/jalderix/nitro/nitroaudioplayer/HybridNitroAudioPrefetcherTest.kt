@@ -41,11 +41,15 @@ class HybridNitroAudioPrefetcherTest {
 
   private fun cached(key: String) = cache.getCachedBytes(key, 0, C.LENGTH_UNSET.toLong())
 
+  /** Prefetches [url] and waits until its worker is done, the cache's write lock released. */
   private fun prefetch(url: String, key: String = url) {
     prefetcher.prefetch(url)
     val deadline = System.currentTimeMillis() + 10_000
-    while (cached(key) < 512 * 1024 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+    while ((cached(key) < 512 * 1024 || url in pending) && System.currentTimeMillis() < deadline) Thread.sleep(10)
   }
+
+  private val pending =
+    AudioCacheManager::class.java.getDeclaredField("prefetchingUrls").apply { isAccessible = true }.get(null) as Set<*>
 
   /** Reads [length] bytes of [url] as the player does. */
   private fun read(url: String, length: Int): ByteArray {
