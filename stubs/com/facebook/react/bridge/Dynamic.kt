@@ -8,14 +8,10 @@ interface Dynamic {
   val isNull: Boolean
 
   fun asDouble(): Double
-
-  fun asString(): String?
 }
 
 class DynamicFromObject(private val value: Any?) : Dynamic {
   override val isNull: Boolean get() = value == null
 
   override fun asDouble(): Double = (value as Number).toDouble()
-
-  override fun asString(): String? = value as String?
 }

@@ -19,7 +19,6 @@ abstract class Module {
 class FunctionDefinition(
   val name: String,
   val parameterTypes: List<Class<*>>,
-  val isAsync: Boolean,
   val body: (Array<Any?>) -> Any?,
 ) {
   var queue = Queues.DEFAULT
@@ -54,16 +53,16 @@ class ModuleDefinition(block: ModuleDefinition.() -> Unit) {
   }
 
   inline fun <reified P0 : Any, reified R> Function(name: String, noinline body: (P0) -> R) =
-    add(FunctionDefinition(name, listOf(P0::class.javaObjectType), false) { body(it[0] as P0) })
+    add(FunctionDefinition(name, listOf(P0::class.javaObjectType)) { body(it[0] as P0) })
 
   inline fun <reified P0 : Any, reified R> AsyncFunction(name: String, noinline body: (P0) -> R) =
-    add(FunctionDefinition(name, listOf(P0::class.javaObjectType), true) { body(it[0] as P0) })
+    add(FunctionDefinition(name, listOf(P0::class.javaObjectType)) { body(it[0] as P0) })
 
   inline fun <reified P0 : Any, reified P1 : Any, reified R> AsyncFunction(
     name: String,
     noinline body: (P0, P1) -> R,
   ) = add(
-    FunctionDefinition(name, listOf(P0::class.javaObjectType, P1::class.javaObjectType), true) {
+    FunctionDefinition(name, listOf(P0::class.javaObjectType, P1::class.javaObjectType)) {
       body(it[0] as P0, it[1] as P1)
     }
   )
