@@ -47,8 +47,9 @@ class FakeMediaStore : ContentProvider() {
 
   override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
     val id = idOf(uri)
-    val where = listOfNotNull(selection, id?.let { "_id = $it" }).joinToString(" AND ").ifEmpty { null }
-    return db.query("audio", projection, where, args, null, null, order)
+    val where = listOfNotNull(selection, id?.let { "_id = ?" }).joinToString(" AND ").ifEmpty { null }
+    val whereArgs = (args ?: emptyArray()) + listOfNotNull(id?.toString())
+    return db.query("audio", projection, where, whereArgs, null, null, order)
   }
 
   override fun getType(uri: Uri): String? =
