@@ -1,14 +1,8 @@
 package com.garrirex
 
-import com.facebook.react.ReactApplication
-
-import expo.modules.kotlin.AppContext
-
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -21,11 +15,10 @@ import org.robolectric.annotation.GraphicsMode
 class AppStart {
   @Test
   fun start() {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val host = (RuntimeEnvironment.getApplication() as ReactApplication).reactHost
-    println("Native modules: ${host.nativeModuleNames.joinToString()}")
-    println("View managers: ${host.viewManagerNames.joinToString()}")
-    println("Expo modules: ${(host.getNativeModule(AppContext.NAME) as AppContext).moduleNames.joinToString()}")
+    val activity = launchApp().get()
+    println("Native modules: ${reactHost.nativeModuleNames.joinToString()}")
+    println("View managers: ${reactHost.viewManagerNames.joinToString()}")
+    println("Expo modules: ${expoModules.moduleNames.joinToString()}")
     println("Screen: ${writePng("app-start.png", activity.window.decorView)}")
   }
 }

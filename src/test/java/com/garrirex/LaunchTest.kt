@@ -2,7 +2,6 @@ package com.garrirex
 
 import android.content.res.Configuration
 import android.os.Build
-import android.os.Looper
 
 import com.facebook.react.ReactApplication
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
@@ -16,7 +15,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +32,7 @@ class LaunchTest {
     val app = RuntimeEnvironment.getApplication() as MainApplication
     assertEquals(d_2.STABLE, DefaultNewArchitectureEntryPoint.releaseLevel)
 
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = launchApp().get()
 
     val host = (app as ReactApplication).reactHost
     assertSame(host, app.reactHost)
@@ -43,9 +41,8 @@ class LaunchTest {
       host.nativeModuleNames,
     )
     assertEquals(setOf("LiquidGlassView", "LiquidGlassBackdropView", "NitroModal"), host.viewManagerNames)
-    val expo = host.getNativeModule(AppContext.NAME) as AppContext
-    assertEquals(setOf("AppBadge", "ShareSheet", "DevMenuModule"), expo.moduleNames)
-    assertSame(activity, expo.currentActivity)
+    assertEquals(setOf("AppBadge", "ShareSheet", "DevMenuModule"), expoModules.moduleNames)
+    assertSame(activity, expoModules.currentActivity)
     assertSame(host.currentReactContext, NitroModules.applicationContext)
     assertEquals("main", activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).tag)
     assertEquals(tb.b_2.a, shadowOf(activity).callGetThemeResId())
@@ -72,15 +69,15 @@ class LaunchTest {
 
   @Test
   fun backOnNewApisFinishes() {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = launchApp().get()
     activity.onBackPressed()
-    shadowOf(Looper.getMainLooper()).idle()
+    idleMain()
     assertTrue(activity.isFinishing)
   }
 
   @Test
   fun backOnApi30MovesTheTaskBack() {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = launchApp().get()
     ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
     try {
       activity.onBackPressed()

@@ -36,9 +36,14 @@ class LiquidGlassTest {
   private val density = activity.resources.displayMetrics.density
 
   @Suppress("UNCHECKED_CAST")
-  private fun <T : View> create(name: String, props: Map<String, Any?>): T {
-    val manager = reactHost.getViewManager(name) as ViewManager<T, *>
-    return manager.createView(context).also { manager.updateProperties(it, props) }
+  private fun <T : View> create(name: String, props: Map<String, Any?>): T =
+    (reactHost.getViewManager(name) as ViewManager<T, *>).createView(context).also { update(it, props) }
+
+  /** Sets [props] through the view's manager, as a render from JavaScript would. */
+  @Suppress("UNCHECKED_CAST")
+  private fun update(view: View, props: Map<String, Any?>) {
+    val name = if (view is LiquidGlassView) "LiquidGlassView" else "LiquidGlassBackdropView"
+    (reactHost.getViewManager(name) as ViewManager<View, *>).updateProperties(view, props)
   }
 
   /** Places [view] at the given bounds in [parent], as the host's layout would. */
@@ -77,11 +82,10 @@ class LiquidGlassTest {
     assertEquals(32 * density, glass.refractionAmount)
     assertEquals(8 * density, glass.refractionHeight)
 
-    val manager = reactHost.getViewManager("LiquidGlassView")!! as ViewManager<LiquidGlassView, *>
-    manager.updateProperties(glass, mapOf("effect" to "none", "tintColor" to null))
+    update(glass, mapOf("effect" to "none", "tintColor" to null))
     assertEquals(GlassStyle.NONE, glass.glassStyle)
     assertEquals(Color.TRANSPARENT, glass.tintColor)
-    manager.updateProperties(glass, mapOf("effect" to "unknown"))
+    update(glass, mapOf("effect" to "unknown"))
     assertEquals(GlassStyle.REGULAR, glass.glassStyle)
   }
 
@@ -114,7 +118,7 @@ class LiquidGlassTest {
     assertEquals(View.VISIBLE, glass.visibility)
     assertEquals(View.VISIBLE, content.visibility)
 
-    ViewManagerProps.set(glass, "effect", "none")
+    update(glass, mapOf("effect" to "none"))
     val plain = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
     glass.draw(Canvas(plain))
     assertEquals(Color.TRANSPARENT, plain.getPixel(100, 100))
@@ -134,23 +138,15 @@ class LiquidGlassTest {
     node.endRecording()
     assertSame(backdrop, BackdropRegistry.findBackdropAt(glass, 50, 100, 250, 300))
 
-    ViewManagerProps.set(backdrop, "enabled", false)
+    update(backdrop, mapOf("enabled" to false))
     assertFalse(backdrop.recordingEnabled)
     assertNull(BackdropRegistry.findBackdropAt(glass, 50, 100, 250, 300))
-    ViewManagerProps.set(backdrop, "enabled", null)
+    update(backdrop, mapOf("enabled" to null))
     assertTrue(backdrop.recordingEnabled)
 
     backdrop.draw(node.beginRecording(300, 400))
     node.endRecording()
     root.removeView(backdrop)
     assertNull(BackdropRegistry.findBackdropAt(glass, 50, 100, 250, 300))
-  }
-
-  private object ViewManagerProps {
-    @Suppress("UNCHECKED_CAST")
-    fun set(view: View, name: String, value: Any?) {
-      val managerName = if (view is LiquidGlassView) "LiquidGlassView" else "LiquidGlassBackdropView"
-      (reactHost.getViewManager(managerName) as ViewManager<View, *>).updateProperties(view, mapOf(name to value))
-    }
   }
 }
