@@ -91,7 +91,13 @@ class LiquidGlassView(context: Context) : ReactViewGroup(context) {
       glassLocation[1] + height,
     )
     val node = backdrop?.backdropNode
-    if (backdrop != null && node != null && canvas.isHardwareAccelerated) {
+    // Inside a backdrop, its recording is still being made: the walk draws it plainly instead.
+    if (
+      backdrop != null &&
+        node != null &&
+        canvas.isHardwareAccelerated &&
+        ViewTreeUtils.findBackdropAncestor(this) == null
+    ) {
       backdrop.readScreenLocation(backdropLocation)
       canvas.translate(
         (backdropLocation[0] - glassLocation[0]).toFloat(),

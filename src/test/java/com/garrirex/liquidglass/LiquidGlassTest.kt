@@ -5,6 +5,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.RenderNode
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
 
@@ -13,6 +16,7 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewManager
 import com.facebook.react.views.view.ReactViewGroup
 import com.garrirex.MainActivity
+import com.garrirex.idleMain
 import com.garrirex.launchApp
 import com.garrirex.reactHost
 import com.garrirex.writePng
@@ -122,6 +126,29 @@ class LiquidGlassTest {
     val plain = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
     glass.draw(Canvas(plain))
     assertEquals(Color.TRANSPARENT, plain.getPixel(100, 100))
+  }
+
+  @Test
+  fun glassInsideItsBackdropDrawsThroughTheHardwarePipeline() {
+    val backdrop: LiquidGlassBackdropView = create("LiquidGlassBackdropView", emptyMap())
+    place(screen(), backdrop, 0, 0, 300, 400)
+    place(backdrop, View(activity).apply { setBackgroundColor(Color.BLUE) }, 0, 0, 300, 400)
+    val glass: LiquidGlassView = create("LiquidGlassView", mapOf(
+      "effect" to "clear", "blurRadius" to 0.0, "refractionAmount" to 0.0, "tintColor" to 0x80FFC107.toDouble(),
+    ))
+    place(backdrop, glass, 50, 100, 250, 300)
+
+    repeat(2) {
+      val decor = activity.window.decorView
+      val frame = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+      var result = -1
+      PixelCopy.request(activity.window, frame, { result = it }, Handler(Looper.getMainLooper()))
+      idleMain()
+      assertEquals(PixelCopy.SUCCESS, result)
+      val location = IntArray(2).also(glass::getLocationInWindow)
+      val inside = frame.getPixel(location[0] + 100, location[1] + 100)
+      assertTrue(Color.red(inside) in 120..135 && Color.green(inside) in 90..105 && Color.blue(inside) in 125..140)
+    }
   }
 
   @Test

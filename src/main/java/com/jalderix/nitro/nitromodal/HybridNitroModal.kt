@@ -159,7 +159,8 @@ class HybridNitroModal(private val context: ThemedReactContext) : HybridNitroMod
     presented = false
     val activity = hostActivity
     if (isInline && activity != null) {
-      activity.window.setSoftInputMode(savedSoftInputMode)
+      // setSoftInputMode ignores 0 (unspecified), so the saved mode is put back in the attributes.
+      activity.window.attributes = activity.window.attributes.apply { softInputMode = savedSoftInputMode }
       (rootView.parent as? ViewGroup)?.removeView(rootView)
     }
     dialog?.dismiss()

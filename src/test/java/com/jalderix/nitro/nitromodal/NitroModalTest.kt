@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -220,6 +221,19 @@ class NitroModalTest {
     assertSame(activity.findViewById<ViewGroup>(android.R.id.content), modal.rootView.parent)
     modal.dismiss()
     assertNull(modal.rootView.parent)
+  }
+
+  @Test
+  fun closingAnInlineModalGivesTheActivityBackItsKeyboardMode() {
+    val before = activity.window.attributes.softInputMode
+    modal.isInline = true
+    modal.mode = ModalMode.POPUP
+    modal.keyboardBehavior = KeyboardBehavior.NONE
+    present()
+    assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING, activity.window.attributes.softInputMode)
+    modal.rootView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    assertEquals(DismissReason.BACKBUTTON, events.last())
+    assertEquals(before, activity.window.attributes.softInputMode)
   }
 
   @Test
