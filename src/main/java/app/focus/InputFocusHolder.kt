@@ -5,7 +5,7 @@
 package app.focus
 
 import android.widget.EditText
-import extensions.focus
+import extensions.blur
 import java.lang.ref.WeakReference
 
 object InputFocusHolder {
@@ -21,6 +21,6 @@ object InputFocusHolder {
   }
 
   fun hideKeyboard() {
-    inputRef?.get()?.focus()
+    inputRef?.get()?.blur()
   }
 }

@@ -1,29 +1,35 @@
 package app.focus
 
 import android.app.Activity
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
 
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InputFocusHolderTest {
   @Test
-  fun holdsTheInputAndFocusesIt() {
+  fun holdsTheInputAndHidesItsKeyboard() {
     val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     val input = EditText(activity)
     activity.setContentView(LinearLayout(activity).apply { addView(EditText(activity)); addView(input) })
+    val keyboard = activity.getSystemService(InputMethodManager::class.java)!!
+    input.requestFocus()
+    keyboard.showSoftInput(input, 0)
 
     InputFocusHolder.setInput(input)
     assertSame(input, InputFocusHolder.getInput())
     InputFocusHolder.hideKeyboard()
-    assertTrue(input.isFocused)
+    assertFalse(input.isFocused)
+    assertFalse(shadowOf(keyboard).isSoftInputVisible)
   }
 
   @Test
