@@ -125,15 +125,23 @@ class HybridNitroLocalMusic : HybridNitroLocalMusicSpec() {
     // A non-empty earlier copy is returned without comparing it to the source.
     if (destination.exists() && destination.length() > 0) return@parallel destination.absolutePath
 
-    context.contentResolver.openInputStream(sourceUri)?.use { input ->
-      destination.outputStream().use { output -> input.copyTo(output) }
-    } ?: throw IllegalStateException("Could not open $sourceUri")
+    // A copy that fails midway is deleted, so its truncated file is never returned as an export.
+    try {
+      context.contentResolver.openInputStream(sourceUri)?.use { input ->
+        destination.outputStream().use { output -> input.copyTo(output) }
+      } ?: throw IllegalStateException("Could not open $sourceUri")
+    } catch (error: Exception) {
+      destination.delete()
+      throw error
+    }
     destination.absolutePath
   }
 
   override fun clearExports() {
-    // Deletes every file in the directory, including art-<id>.jpg files written by loadArtwork.
+    // Deletes every file in the directory, including art-<id>.jpg files written by loadArtwork, and
+    // forgets the remembered artwork answers that may point at them.
     getMusicCacheDir().listFiles()?.forEach { it.delete() }
+    synchronized(artworkCache) { artworkCache.clear() }
   }
 
   override fun getArtwork(id: String): Promise<String?> = Promise.parallel {
@@ -338,10 +346,12 @@ class HybridNitroLocalMusic : HybridNitroLocalMusicSpec() {
       }
     }.getOrNull() ?: return null
 
-    // A failed write also returns null, leaving nothing cached on disk for the next try.
+    // A failed write also returns null, deleting what it wrote so nothing is cached on disk for the
+    // next try.
     return if (runCatching { artwork.outputStream().use { it.write(bytes) } }.isSuccess) {
       Uri.fromFile(artwork).toString()
     } else {
+      artwork.delete()
       null
     }
   }

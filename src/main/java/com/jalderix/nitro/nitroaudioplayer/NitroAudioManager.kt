@@ -532,7 +532,8 @@ object NitroAudioManager {
         updateProgress(currentPlayer)
         updateState(
             when (currentPlayer.playbackState) {
-                Player.STATE_IDLE -> NitroAudioState.NONE
+                // An idle player that holds an error keeps the ERROR state that onPlayerError set.
+                Player.STATE_IDLE -> if (currentPlayer.playerError != null) NitroAudioState.ERROR else NitroAudioState.NONE
                 Player.STATE_BUFFERING -> NitroAudioState.BUFFERING
                 // READY splits on isPlaying, so a ready but paused player reports PAUSED.
                 Player.STATE_READY -> if (currentPlayer.isPlaying) {

@@ -12,7 +12,7 @@ data class NitroLocalMusicChanges(
   val currentIds: Array<String>,
   val reset: Boolean
 ) {
-  // Arrays are compared by content, not by reference.
+  // Arrays are compared and hashed by content, not by reference.
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is NitroLocalMusicChanges) return false
@@ -23,7 +23,7 @@ data class NitroLocalMusicChanges(
   }
 
   override fun hashCode(): Int {
-    return Objects.hash(token, changed, currentIds, reset)
+    return Objects.hash(token, changed.contentHashCode(), currentIds.contentHashCode(), reset)
   }
 
   companion object {

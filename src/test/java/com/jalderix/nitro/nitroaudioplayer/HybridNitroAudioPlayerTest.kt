@@ -149,6 +149,7 @@ class HybridNitroAudioPlayerTest {
     val error = events.first { it.type == NitroAudioEventType.ERROR }
     assertTrue(error.message!!, error.message!!.startsWith("ERROR_CODE_IO_FILE_NOT_FOUND: "))
     assertTrue(NitroAudioState.ERROR in states())
+    assertEquals(NitroAudioState.ERROR, player.state)
   }
 
   @Test

@@ -8,6 +8,8 @@ import com.garrirex.idleMain
 import com.garrirex.launchApp
 
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -95,6 +97,7 @@ class HybridNitroLocalMusicTest {
     assertEquals(setOf("2", "3"), changes.changed.map { it.id }.toSet())
     assertEquals(setOf("1", "2", "3", "4"), changes.currentIds.toSet())
     assertTrue(changes.token.toLong() >= System.currentTimeMillis() / 1000 - 5)
+    assertTrue(changes.copy(changed = changes.changed.copyOf(), currentIds = changes.currentIds.copyOf()) in hashSetOf(changes))
   }
 
   @Test
@@ -109,6 +112,16 @@ class HybridNitroLocalMusicTest {
     assertEquals("audio 42", File(music.exportForUpload("42").await()).readText())
     assertTrue(music.exportForUpload("43").await().endsWith("43.mp3"))
     assertTrue(runCatching { music.exportForUpload("x").await() }.exceptionOrNull() is IllegalArgumentException)
+
+    // A copy that breaks midway leaves nothing behind, so the next export copies the whole track.
+    store.add(44, durationMs = 60_000, added = 1)
+    val breaking = mutableListOf<InputStream>(object : InputStream() {
+      var left = 3
+      override fun read() = if (left-- > 0) 'a'.code else throw IOException("read failed")
+    })
+    shadowOf(app.contentResolver).registerInputStreamSupplier(FakeMediaStore.trackUri(44)) { breaking.removeFirstOrNull() }
+    assertTrue(runCatching { music.exportForUpload("44").await() }.exceptionOrNull() is IOException)
+    assertEquals("audio 44", File(music.exportForUpload("44").await()).readText())
 
     music.clearExports()
     assertArrayEquals(emptyArray<String>(), File(app.cacheDir, "local-music").list())
@@ -131,6 +144,9 @@ class HybridNitroLocalMusicTest {
     // Answers are remembered per id.
     ShadowEmbeddedPicture.pictures[FakeMediaStore.trackUri(3)] = byteArrayOf(9)
     assertNull(music.getArtwork("3").await())
+    // Clearing the exports deletes the embedded picture's file, so it is written again.
+    music.clearExports()
+    assertTrue(File(Uri.parse(music.getArtwork("2").await()!!).path!!).exists())
     ShadowEmbeddedPicture.pictures.clear()
   }
 
