@@ -1,20 +1,20 @@
 /*
  * Sets up the React Native application. The ReactHost is built lazily through h_2.b from
- * PackageList's packages. onCreate sets the new-architecture release level before calling H_2.a
- * and then a_2.b. Configuration changes go to the platform handler first and then to a_2.c.
+ * PackageList's packages. onCreate sets the new-architecture release level before calling
+ * loadReactNative and then a_2.b. Configuration changes go to the platform handler first and then
+ * to a_2.c.
  */
 package com.garrirex
 
 import android.app.Application
 import android.content.res.Configuration
 
-import com.facebook.react.H_2
 import com.facebook.react.PackageList
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
+import com.facebook.react.ReactNativeApplicationEntryPoint.loadReactNative
+import com.facebook.react.common.ReleaseLevel
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
-
-import i6.d_2
 
 import java.util.Locale
 
@@ -44,18 +44,18 @@ class MainApplication : Application(), ReactApplication {
 
     val defaults = DefaultNewArchitectureEntryPoint
 
-    // propertyName is the constant "stable", so valueOf receives "STABLE". Any name that d_2 lacks
-    // throws IllegalArgumentException and falls back to d_2.STABLE.
+    // propertyName is the constant "stable", so valueOf receives "STABLE". Any name that ReleaseLevel lacks
+    // throws IllegalArgumentException and falls back to ReleaseLevel.STABLE.
     val desiredMode = try {
       val propertyName = "stable"
-      d_2.valueOf(propertyName.uppercase(Locale.ROOT))
+      ReleaseLevel.valueOf(propertyName.uppercase(Locale.ROOT))
     } catch (exception: IllegalArgumentException) {
-      d_2.STABLE
+      ReleaseLevel.STABLE
     }
 
     defaults.releaseLevel = desiredMode
 
-    H_2.a(this)
+    loadReactNative(this)
 
     a_2.b(this)
   }

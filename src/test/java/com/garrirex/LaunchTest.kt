@@ -4,10 +4,9 @@ import android.content.res.Configuration
 import android.os.Build
 
 import com.facebook.react.ReactApplication
+import com.facebook.react.common.ReleaseLevel
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.jalderix.nitro.NitroModules
-
-import i6.d_2
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +29,7 @@ class LaunchTest {
   @Test
   fun launchStartsTheHostWithEveryPackage() {
     val app = RuntimeEnvironment.getApplication() as MainApplication
-    assertEquals(d_2.STABLE, DefaultNewArchitectureEntryPoint.releaseLevel)
+    assertEquals(ReleaseLevel.STABLE, DefaultNewArchitectureEntryPoint.releaseLevel)
 
     val activity = launchApp().get()
 

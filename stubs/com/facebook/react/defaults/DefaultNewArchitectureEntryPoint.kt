@@ -4,12 +4,12 @@
  */
 package com.facebook.react.defaults
 
-import i6.d_2
+import com.facebook.react.common.ReleaseLevel
 
 object DefaultNewArchitectureEntryPoint {
   @JvmStatic
   val fabricEnabled: Boolean = true
 
   @JvmStatic
-  var releaseLevel: d_2 = d_2.STABLE
+  var releaseLevel: ReleaseLevel = ReleaseLevel.STABLE
 }

@@ -7,9 +7,11 @@
 package com.garrirex.liquidglass
 
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewGroupManager
 import com.facebook.react.uimanager.ViewManagerDelegate
+import com.facebook.react.uimanager.annotations.ReactProp
 
 import viewmanagers.BackdropViewDelegate
 import viewmanagers.BackdropViewSetter
@@ -18,7 +20,7 @@ import viewmanagers.BackdropViewSetter
  * ViewManager for the backdrop view. Exposes a single `enabled` prop that turns recording
  * of the backdrop's children on or off.
  */
-@y6.a_2(name = LiquidGlassBackdropViewManager.NAME)
+@ReactModule(name = LiquidGlassBackdropViewManager.NAME)
 class LiquidGlassBackdropViewManager(@Suppress("unused") context: ReactApplicationContext) :
   ViewGroupManager<LiquidGlassBackdropView>(), BackdropViewSetter<LiquidGlassBackdropView> {
 
@@ -35,7 +37,7 @@ class LiquidGlassBackdropViewManager(@Suppress("unused") context: ReactApplicati
   override fun createViewInstance(context: ThemedReactContext): LiquidGlassBackdropView =
     LiquidGlassBackdropView(context)
 
-  @P6.a_2(name = "enabled")
+  @ReactProp(name = "enabled")
   override fun setEnabled(view: LiquidGlassBackdropView, value: Boolean) {
     // Writing the value the view already holds does nothing, because the view's setter ignores
     // values that are unchanged.

@@ -7,9 +7,10 @@ package com.garrirex.liquidglass
 import android.os.Build
 
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.turbomodule.core.interfaces.TurboModule
 
-@y6.a_2(name = LiquidGlassModule.NAME)
+@ReactModule(name = LiquidGlassModule.NAME)
 class LiquidGlassModule(reactContext: ReactApplicationContext) :
   NativeLiquidGlassModuleSpec(reactContext), TurboModule {
 

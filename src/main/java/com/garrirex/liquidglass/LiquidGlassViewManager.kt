@@ -9,14 +9,16 @@ package com.garrirex.liquidglass
 import android.graphics.Color
 
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewGroupManager
 import com.facebook.react.uimanager.ViewManagerDelegate
+import com.facebook.react.uimanager.annotations.ReactProp
 
 import view.delegates.BlurViewDelegate
 import view.delegates.BlurViewSetter
 
-@y6.a_2(name = LiquidGlassViewManager.NAME)
+@ReactModule(name = LiquidGlassViewManager.NAME)
 class LiquidGlassViewManager(@Suppress("unused") context: ReactApplicationContext) :
   ViewGroupManager<LiquidGlassView>(), BlurViewSetter<LiquidGlassView> {
 
@@ -33,7 +35,7 @@ class LiquidGlassViewManager(@Suppress("unused") context: ReactApplicationContex
   override fun createViewInstance(context: ThemedReactContext): LiquidGlassView =
     LiquidGlassView(context)
 
-  @P6.a_2(name = "effect")
+  @ReactProp(name = "effect")
   override fun setEffect(view: LiquidGlassView, effect: String?) {
     // Only "clear" and "none" are matched exactly. Null, "regular" or any other string selects
     // REGULAR.
@@ -44,47 +46,47 @@ class LiquidGlassViewManager(@Suppress("unused") context: ReactApplicationContex
     }
   }
 
-  @P6.a_2(name = "refractionAmount")
+  @ReactProp(name = "refractionAmount")
   override fun setRefractionAmount(view: LiquidGlassView, value: Float) {
     // The view stores pixels, so 12 dp at density 3 becomes 36 px.
     view.refractionAmount = DisplayScale.dpToPx(view, value)
   }
 
-  @P6.a_2(name = "refractionHeight")
+  @ReactProp(name = "refractionHeight")
   override fun setRefractionHeight(view: LiquidGlassView, value: Float) {
     // The conversion uses the density the view reports at the moment the prop is set.
     view.refractionHeight = DisplayScale.dpToPx(view, value)
   }
 
-  @P6.a_2(name = "cornerRadius")
+  @ReactProp(name = "cornerRadius")
   override fun setCornerRadius(view: LiquidGlassView, value: Float) {
     // Both the radius and the other lengths are kept in pixels, so any code that reads them must
     // not scale them again.
     view.cornerRadius = DisplayScale.dpToPx(view, value)
   }
 
-  @P6.a_2(name = "blurRadius")
+  @ReactProp(name = "blurRadius")
   override fun setBlurRadius(view: LiquidGlassView, value: Float) {
     // A blur radius of 0 dp stays 0 px at any density.
     view.blurRadius = DisplayScale.dpToPx(view, value)
   }
 
-  @P6.a_2(name = "animated")
+  @ReactProp(name = "animated")
   override fun setAnimated(view: LiquidGlassView, value: Boolean) {}
 
-  @P6.a_2(name = "animationDuration")
+  @ReactProp(name = "animationDuration")
   override fun setAnimationDuration(view: LiquidGlassView, value: Float) {}
 
-  @P6.a_2(name = "hasAnimationDuration")
+  @ReactProp(name = "hasAnimationDuration")
   override fun setHasAnimationDuration(view: LiquidGlassView, value: Boolean) {}
 
-  @P6.a_2(name = "colorScheme")
+  @ReactProp(name = "colorScheme")
   override fun setColorScheme(view: LiquidGlassView, value: String?) {}
 
-  @P6.a_2(name = "interactive")
+  @ReactProp(name = "interactive")
   override fun setInteractive(view: LiquidGlassView, value: Boolean) {}
 
-  @P6.a_2(name = "tintColor", customType = "Color")
+  @ReactProp(name = "tintColor", customType = "Color")
   override fun setTintColor(view: LiquidGlassView, value: Int?) {
     // A null value maps to Color.TRANSPARENT, so tintColor always receives an Int.
     view.tintColor = value ?: Color.TRANSPARENT

@@ -1,8 +1,8 @@
 /*
  * Stand-in for React Native's annotation that marks a prop setter (host runtime, see README).
  */
-package P6
+package com.facebook.react.uimanager.annotations
 
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION)
-annotation class a_2(val name: String, val customType: String = "")
+annotation class ReactProp(val name: String, val customType: String = "")

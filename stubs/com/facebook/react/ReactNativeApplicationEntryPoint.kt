@@ -6,7 +6,7 @@ package com.facebook.react
 
 import android.content.Context
 
-object H_2 {
+object ReactNativeApplicationEntryPoint {
   @JvmStatic
-  fun a(context: Context) = Unit
+  fun loadReactNative(context: Context) = Unit
 }

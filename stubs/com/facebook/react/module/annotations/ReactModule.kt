@@ -2,8 +2,8 @@
  * Stand-in for React Native's annotation that names a module or view manager (host runtime, see
  * README).
  */
-package y6
+package com.facebook.react.module.annotations
 
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.CLASS)
-annotation class a_2(val name: String)
+annotation class ReactModule(val name: String)
