@@ -12,9 +12,6 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 
-import Bc.a_2
-import Bc.e_2
-
 import com.facebook.react.bridge.ActivityEventListener
 import com.facebook.react.bridge.LifecycleEventListener
 import com.facebook.react.bridge.NativeModule
@@ -24,6 +21,8 @@ import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.functions.Queues
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
+import expo.modules.kotlin.records.Field
+import expo.modules.kotlin.records.Record
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.CompletableFuture
@@ -90,7 +89,7 @@ class AppContext(
     type == Long::class.javaObjectType -> (value as Number).toLong()
     type == Float::class.javaObjectType -> (value as Number).toFloat()
     type == Double::class.javaObjectType -> (value as Number).toDouble()
-    e_2::class.java.isAssignableFrom(type) -> toRecord(value as Map<*, *>, type)
+    Record::class.java.isAssignableFrom(type) -> toRecord(value as Map<*, *>, type)
     else -> type.cast(value)
   }
 
@@ -98,7 +97,7 @@ class AppContext(
   private fun toRecord(value: Map<*, *>, type: Class<*>): Any {
     val record = type.getDeclaredConstructor().newInstance()
     for (field in type.declaredFields) {
-      if (!field.isAnnotationPresent(a_2::class.java) || !value.containsKey(field.name)) continue
+      if (!field.isAnnotationPresent(Field::class.java) || !value.containsKey(field.name)) continue
       field.isAccessible = true
       field.set(record, convert(value[field.name], field.type.kotlin.javaObjectType))
     }

@@ -1,7 +1,8 @@
 /*
  * Hosts the React Native root component "main". On API 30 and below, Back moves the task to the
  * background and uses the default handling only as a fallback. The React delegate is built here
- * and passed to o_2, and onCreate calls RNBootSplash.init before the activity's own setup runs.
+ * and passed to ReactActivityDelegateWrapper, and onCreate calls RNBootSplash.init before the
+ * activity's own setup runs.
  */
 package com.garrirex
 
@@ -14,7 +15,7 @@ import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.facebook.react.defaults.DefaultReactActivityDelegate
 import com.zoontek.rnbootsplash.RNBootSplash
 
-import xb.o_2
+import expo.modules.ReactActivityDelegateWrapper
 
 class MainActivity : ReactActivity() {
 
@@ -37,7 +38,8 @@ class MainActivity : ReactActivity() {
   }
 
   /**
-   * Returns the [ReactActivityDelegate] for the main component, wrapped in [o_2].
+   * Returns the [ReactActivityDelegate] for the main component, wrapped in
+   * [ReactActivityDelegateWrapper].
    */
   override fun createReactActivityDelegate(): ReactActivityDelegate {
     val delegate = object : DefaultReactActivityDelegate(
@@ -45,7 +47,7 @@ class MainActivity : ReactActivity() {
       mainComponentName,
       DefaultNewArchitectureEntryPoint.fabricEnabled) {}
 
-    return o_2(this, true, delegate)
+    return ReactActivityDelegateWrapper(this, true, delegate)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

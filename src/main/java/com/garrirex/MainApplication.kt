@@ -1,8 +1,9 @@
 /*
- * Sets up the React Native application. The ReactHost is built lazily through h_2.b from
- * PackageList's packages. onCreate sets the new-architecture release level before calling
- * loadReactNative and then a_2.b. Configuration changes go to the platform handler first and then
- * to a_2.c.
+ * Sets up the React Native application. The ReactHost is built lazily through
+ * ExpoReactHostFactory.getDefaultReactHost from PackageList's packages. onCreate sets the
+ * new-architecture release level before calling loadReactNative and then
+ * ApplicationLifecycleDispatcher.onApplicationCreate. Configuration changes go to the platform
+ * handler first and then to ApplicationLifecycleDispatcher.onConfigurationChanged.
  */
 package com.garrirex
 
@@ -16,10 +17,10 @@ import com.facebook.react.ReactNativeApplicationEntryPoint.loadReactNative
 import com.facebook.react.common.ReleaseLevel
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 
-import java.util.Locale
+import expo.modules.ApplicationLifecycleDispatcher
+import expo.modules.ExpoReactHostFactory
 
-import xb.a_2
-import xb.h_2
+import java.util.Locale
 
 class MainApplication : Application(), ReactApplication {
 
@@ -32,7 +33,7 @@ class MainApplication : Application(), ReactApplication {
     private fun createReactHost(application: MainApplication): ReactHost {
       val packages = PackageList(application).packages
 
-      return h_2.b(
+      return ExpoReactHostFactory.getDefaultReactHost(
         application.applicationContext,
         packages,
       )
@@ -57,11 +58,11 @@ class MainApplication : Application(), ReactApplication {
 
     loadReactNative(this)
 
-    a_2.b(this)
+    ApplicationLifecycleDispatcher.onApplicationCreate(this)
   }
 
   override fun onConfigurationChanged(newConfig: Configuration) {
     super.onConfigurationChanged(newConfig)
-    a_2.c(this, newConfig)
+    ApplicationLifecycleDispatcher.onConfigurationChanged(this, newConfig)
   }
 }

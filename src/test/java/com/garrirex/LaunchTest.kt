@@ -19,10 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
 
+import expo.modules.ApplicationLifecycleDispatcher
+import expo.modules.ApplicationLifecycleListener
 import expo.modules.kotlin.AppContext
-
-import xb.ApplicationLifecycleListener
-import xb.a_2
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
@@ -56,13 +55,13 @@ class LaunchTest {
         seen.add(newConfig)
       }
     }
-    a_2.listeners.add(listener)
+    ApplicationLifecycleDispatcher.listeners.add(listener)
     try {
       val config = Configuration(app.resources.configuration)
       app.onConfigurationChanged(config)
       assertEquals(listOf(config), seen)
     } finally {
-      a_2.listeners.remove(listener)
+      ApplicationLifecycleDispatcher.listeners.remove(listener)
     }
   }
 

@@ -3,13 +3,13 @@
  */
 package expo.modules.sharesheet
 
-import Bc.a_2
-import Bc.e_2
+import expo.modules.kotlin.records.Field
+import expo.modules.kotlin.records.Record
 
-class ShareOptions : e_2 {
-    @a_2 val message: String = ""
-    @a_2 var storyTitle: String? = null
+class ShareOptions : Record {
+    @Field val message: String = ""
+    @Field var storyTitle: String? = null
         private set
-    @a_2 var copyTitle: String? = null
+    @Field var copyTitle: String? = null
         private set
 }

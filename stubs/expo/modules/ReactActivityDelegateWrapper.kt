@@ -2,7 +2,7 @@
  * Stand-in for Expo's activity delegate wrapper (Expo modules core, see README): forwards the
  * activity's lifecycle, new intents and Back presses to the wrapped React delegate.
  */
-package xb
+package expo.modules
 
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +11,7 @@ import com.facebook.react.ReactActivity
 import com.facebook.react.ReactActivityDelegate
 import com.facebook.react.ReactHost
 
-class o_2(
+class ReactActivityDelegateWrapper(
   activity: ReactActivity,
   isNewArchitectureEnabled: Boolean,
   private val delegate: ReactActivityDelegate,

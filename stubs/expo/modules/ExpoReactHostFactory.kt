@@ -1,7 +1,7 @@
 /*
  * Stand-in for Expo's ReactHost factory (Expo modules core, see README).
  */
-package xb
+package expo.modules
 
 import android.content.Context
 
@@ -9,7 +9,8 @@ import com.facebook.react.ReactHost
 import com.facebook.react.ReactPackage
 import com.facebook.react.runtime.ReactHostImpl
 
-object h_2 {
+object ExpoReactHostFactory {
   @JvmStatic
-  fun b(context: Context, packages: List<ReactPackage>): ReactHost = ReactHostImpl(context, packages)
+  fun getDefaultReactHost(context: Context, packageList: List<ReactPackage>): ReactHost =
+    ReactHostImpl(context, packageList)
 }

@@ -2,6 +2,6 @@
  * Stand-in for Expo's Record marker (Expo modules core, see README): a type built from a
  * JavaScript object through its marked fields.
  */
-package Bc
+package expo.modules.kotlin.records
 
-interface e_2
+interface Record

@@ -2,7 +2,7 @@
  * Stand-in for Expo's application lifecycle dispatcher (Expo modules core, see README): passes the
  * application's creation and configuration changes to the registered listeners.
  */
-package xb
+package expo.modules
 
 import android.app.Application
 import android.content.res.Configuration
@@ -15,13 +15,13 @@ interface ApplicationLifecycleListener {
   fun onConfigurationChanged(newConfig: Configuration) = Unit
 }
 
-object a_2 {
+object ApplicationLifecycleDispatcher {
   val listeners = CopyOnWriteArrayList<ApplicationLifecycleListener>()
 
   @JvmStatic
-  fun b(application: Application) = listeners.forEach { it.onCreate(application) }
+  fun onApplicationCreate(application: Application) = listeners.forEach { it.onCreate(application) }
 
   @JvmStatic
-  fun c(application: Application, newConfig: Configuration) =
+  fun onConfigurationChanged(application: Application, newConfig: Configuration) =
     listeners.forEach { it.onConfigurationChanged(newConfig) }
 }

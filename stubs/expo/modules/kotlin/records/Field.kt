@@ -1,8 +1,8 @@
 /*
  * Stand-in for Expo's record field marker (Expo modules core, see README).
  */
-package Bc
+package expo.modules.kotlin.records
 
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FIELD)
-annotation class a_2
+annotation class Field
