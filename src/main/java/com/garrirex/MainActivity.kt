@@ -26,7 +26,7 @@ class MainActivity : ReactActivity() {
 
   override fun invokeDefaultOnBackPressed() {
     // On API 30 and below, send the task to the background instead of finishing the activity.
-    if (Build.VERSION.SDK_INT <= 30) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
       // moveTaskToBack returns false when the task was not moved, and only in that case does the
       // default handling run.
       if (!moveTaskToBack(false)) {

@@ -43,18 +43,13 @@ class MainApplication : Application(), ReactApplication {
   override fun onCreate() {
     super.onCreate()
 
-    val defaults = DefaultNewArchitectureEntryPoint
-
-    // propertyName is the constant "stable", so valueOf receives "STABLE". Any name that ReleaseLevel lacks
-    // throws IllegalArgumentException and falls back to ReleaseLevel.STABLE.
-    val desiredMode = try {
-      val propertyName = "stable"
-      ReleaseLevel.valueOf(propertyName.uppercase(Locale.ROOT))
+    // The level's name is the constant "stable", so valueOf receives "STABLE". Any name that
+    // ReleaseLevel lacks throws IllegalArgumentException and falls back to ReleaseLevel.STABLE.
+    DefaultNewArchitectureEntryPoint.releaseLevel = try {
+      ReleaseLevel.valueOf("stable".uppercase(Locale.ROOT))
     } catch (exception: IllegalArgumentException) {
       ReleaseLevel.STABLE
     }
-
-    defaults.releaseLevel = desiredMode
 
     loadReactNative(this)
 

@@ -23,8 +23,8 @@ class LiquidGlassModule(reactContext: ReactApplicationContext) :
   override fun getTypedExportedConstants(): Map<String, Any> {
     val sdk = Build.VERSION.SDK_INT
     return mapOf(
-      "isLiquidGlassSupported" to (sdk >= 33),
-      "isBlurSupported" to (sdk >= 31),
+      "isLiquidGlassSupported" to (sdk >= Build.VERSION_CODES.TIRAMISU),
+      "isBlurSupported" to (sdk >= Build.VERSION_CODES.S),
     )
   }
 }

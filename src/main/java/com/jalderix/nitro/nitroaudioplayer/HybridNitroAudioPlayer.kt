@@ -23,7 +23,7 @@ class HybridNitroAudioPlayer : HybridNitroAudioPlayerSpec() {
         get() = NitroAudioManager.state
         
     override val queueLength: Double
-        get() = NitroAudioManager.queueSize.toDouble()
+        get() = NitroAudioManager.queueSize
 
     override fun setup(options: NitroAudioSetupOptions) {
         // If there is no application context, setup returns quietly, the manager is never
@@ -67,7 +67,7 @@ class HybridNitroAudioPlayer : HybridNitroAudioPlayerSpec() {
         get() = NitroAudioManager.positionSeconds
 
     override val currentIndex: Double
-        get() = NitroAudioManager.currentIndex.toDouble()
+        get() = NitroAudioManager.currentIndex
 
     override fun skipToNext() {
         NitroAudioManager.skipToNext()

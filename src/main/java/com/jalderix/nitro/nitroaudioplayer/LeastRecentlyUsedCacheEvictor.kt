@@ -6,6 +6,7 @@
  */
 package com.jalderix.nitro.nitroaudioplayer
 
+import androidx.media3.common.C
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheEvictor
@@ -60,8 +61,8 @@ internal class LeastRecentlyUsedCacheEvictor(
     position: Long,
     length: Long,
   ) {
-    // A length of -1 is unknown, so nothing is evicted ahead of writing.
-    if (length != -1L) {
+    // An unset length is unknown, so nothing is evicted ahead of writing.
+    if (length != C.LENGTH_UNSET.toLong()) {
       evictUntil(cache, length)
     }
   }
