@@ -41,7 +41,7 @@ class ShareSheetModule : Module() {
    * for its icon.
    */
   private class ShareAction(
-    val intent: String,
+    val action: String,
     val title: String,
     val iconRes: Int,
   )
@@ -56,7 +56,7 @@ class ShareSheetModule : Module() {
    * Set when the activity goes to the background while a share is pending, so returning to the
    * foreground starts the dismissal check.
    */
-  private var active = false
+  private var wentToBackground = false
   /**
    * The context used for registration, paired with the receiver, so finish unregisters through the
    * same context; non-null means a receiver is registered.
@@ -109,7 +109,7 @@ class ShareSheetModule : Module() {
     // Returns early when nothing is pending, so duplicate or late signals resolve nothing.
     val promiseToResolve = promise ?: return
     promise = null
-    active = false
+    wentToBackground = false
     receiverPair?.let { (ctx, r) ->
       runCatching { ctx.unregisterReceiver(r) }
     }
@@ -129,7 +129,7 @@ class ShareSheetModule : Module() {
       val pi = PendingIntent.getBroadcast(
         activity,
         index + 1,
-        Intent(a.intent).setPackage(activity.packageName),
+        Intent(a.action).setPackage(activity.packageName),
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
       )
       ChooserAction.Builder(Icon.createWithResource(activity, a.iconRes), a.title, pi).build()
@@ -142,7 +142,7 @@ class ShareSheetModule : Module() {
    */
   private fun buildLabeledIntents(activity: Activity, own: List<ShareAction>): Array<LabeledIntent> =
     own.map { a ->
-      val intent = Intent(activity, activity.javaClass).setAction(a.intent)
+      val intent = Intent(activity, activity.javaClass).setAction(a.action)
       LabeledIntent(
         intent,
         activity.packageName,
@@ -212,7 +212,7 @@ class ShareSheetModule : Module() {
       registerChosenReceiver(activity.applicationContext)
       // Set promise after finish() so the new promise is not immediately resolved by finish().
       this@ShareSheetModule.promise = promise
-      active = false
+      wentToBackground = false
       activity.startActivity(chooser)
     }.runOnQueue(Queues.MAIN)
 
@@ -229,12 +229,12 @@ class ShareSheetModule : Module() {
 
     OnActivityEntersBackground {
       if (promise != null) {
-        active = true
+        wentToBackground = true
       }
     }
 
     OnActivityEntersForeground {
-      if (active) {
+      if (wentToBackground) {
         // The check after 400 ms resolves "dismissed" only if this same promise is still pending.
         // An outcome that arrives in that window wins, and a share started in the meantime is left
         // alone.

@@ -33,7 +33,7 @@ class AppBadgeModule : Module() {
 
       broadcastBadge(context, launcher, badgeCount)
 
-      for (authority in launcherPackages) providerBadge(context, authority, launcher, badgeCount)
+      for (authority in launcherAuthorities) providerBadge(context, authority, launcher, badgeCount)
     }
   }
 
@@ -97,7 +97,7 @@ class AppBadgeModule : Module() {
 
   companion object {
     // Content provider authorities of launchers that take badge updates
-    private val launcherPackages = listOf(
+    private val launcherAuthorities = listOf(
       "com.huawei.android.launcher.settings",
       "com.hihonor.android.launcher.settings"
     )

@@ -46,7 +46,7 @@ object BackdropSampler {
   private val hiddenViews = ArrayList<View>()
 
   private val hostLocation = IntArray(2)
-  private val glassLocation = IntArray(2)
+  private val childLocation = IntArray(2)
   private val sampleBounds = Rect()
   private val overlapBounds = Rect()
   private val scratchRectF = RectF()
@@ -122,11 +122,11 @@ object BackdropSampler {
     drawGroupBehind(canvas, host, child)
     if (child !== from && child is ViewGroup) {
       host.getLocationOnScreen(hostLocation)
-      child.getLocationOnScreen(glassLocation)
+      child.getLocationOnScreen(childLocation)
       // Example: a host at screen (0,200) and a child at (20,250) give dx 20 and dy 50. The sample
       // (40,120)-(140,170) then becomes (20,70)-(120,120) in the child's coordinates.
-      val dx = glassLocation[0] - hostLocation[0]
-      val dy = glassLocation[1] - hostLocation[1]
+      val dx = childLocation[0] - hostLocation[0]
+      val dy = childLocation[1] - hostLocation[1]
 
       val clipChildren = host.clipChildren
       val saved = canvas.save()

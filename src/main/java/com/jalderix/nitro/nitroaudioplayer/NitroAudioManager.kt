@@ -167,7 +167,7 @@ object NitroAudioManager {
         currentPlayer.setMediaItems(tracks.map(::toMediaItem), normalizedIndex, 0L)
         currentPlayer.prepare()
         currentIndex = normalizedIndex.toDouble()
-        updateNotificationForTrack(normalizedIndex)
+        prefetchNextTrack(normalizedIndex)
     }
 
     fun addTracks(tracks: Array<NitroAudioTrack>) {
@@ -207,9 +207,8 @@ object NitroAudioManager {
         }
 
         currentPlayer.removeMediaItem(index)
-        // The lambda parameter is the position being filtered, not the currentIndex property.
-        trackIds = trackIds.filterIndexed { currentIndex, _ -> currentIndex != index }
-        trackUrls = trackUrls.filterIndexed { currentIndex, _ -> currentIndex != index }
+        trackIds = trackIds.filterIndexed { position, _ -> position != index }
+        trackUrls = trackUrls.filterIndexed { position, _ -> position != index }
         queueSize = trackIds.size.toDouble()
         currentIndex = currentPlayer.currentMediaItemIndex.toDouble()
     }
@@ -432,7 +431,7 @@ object NitroAudioManager {
                     null
                 )
             )
-            updateNotificationForTrack(index)
+            prefetchNextTrack(index)
         }
     }
 
@@ -754,13 +753,13 @@ object NitroAudioManager {
         dispatchEvent(NitroAudioEvent(NitroAudioEventType.QUEUEEND, null, null, null, null, null, null, null))
     }
 
-    private fun updateNotificationForTrack(currentIndex: Int) {
+    private fun prefetchNextTrack(currentIndex: Int) {
         val context = appContext ?: return
         // The URL of the following queue entry is used; nothing happens for the last track or
         // before initialize.
-        val nextArtwork = trackUrls.getOrNull(currentIndex + 1) ?: return
+        val nextUrl = trackUrls.getOrNull(currentIndex + 1) ?: return
 
         // Prefetch the next track in the queue.
-        AudioCacheManager.enqueuePrefetch(context, nextArtwork)
+        AudioCacheManager.enqueuePrefetch(context, nextUrl)
     }
 }
