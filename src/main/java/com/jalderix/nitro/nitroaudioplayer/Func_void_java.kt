@@ -7,7 +7,7 @@ package com.jalderix.nitro.nitroaudioplayer
 import androidx.annotation.Keep
 import com.facebook.proguard.annotations.DoNotStrip
 
-@Suppress("ClassName", "KotlinJniMissingFunction", "RedundantSuppression", "RedundantUnitReturnType", "RedundantSuppression", "unused")
+@Suppress("ClassName", "KotlinJniMissingFunction", "RedundantSuppression", "RedundantUnitReturnType", "unused")
 class Func_void_java(@get:DoNotStrip private val function: () -> Unit) : Func_void {
   @DoNotStrip
   @Keep
